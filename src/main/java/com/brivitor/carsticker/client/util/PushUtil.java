@@ -1,0 +1,45 @@
+package com.brivitor.carsticker.client.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.brivitor.carsticker.client.push.CustomMessageHandler;
+import com.brivitor.carsticker.client.push.CustomNotificationHandler;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UTrack;
+
+public class PushUtil {
+
+
+    /**
+     * Installs the custom message and click handlers before registering. The callback receives the
+     * registration result.
+     */
+    public static void register(Context context, IUmengRegisterCallback mRegisterCallback){
+        PushAgent mPushAgent = PushAgent.getInstance(context);
+        mPushAgent.setMessageHandler(new CustomMessageHandler());
+        mPushAgent.setNotificationClickHandler(new CustomNotificationHandler());
+        mPushAgent.setNotificationPlaySound(0);
+        mPushAgent.setNotificationPlayVibrate(1);
+
+        mPushAgent.register(mRegisterCallback);
+
+    }
+
+    public static void bindAlias(Context context){
+        PushAgent mPushAgent = PushAgent.getInstance(context);
+        // Alias and alias type are fixed literals, and the result is only logged.
+        mPushAgent.addAlias("123456", "caradvAccount",
+            new UTrack.ICallBack() {
+            @Override
+            public void onMessage(boolean isSuccess, String message) {
+                Log.e("mPushAgent", "mPushAgent:------subccess:"+isSuccess+"------message:"+message);
+            }
+        });
+    }
+
+    public static void removceAlias(){
+
+    }
+}
