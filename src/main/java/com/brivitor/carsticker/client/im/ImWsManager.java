@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.brivitor.carsticker.client.protos.IMErrorCode;
+import com.brivitor.carsticker.client.protos.IMGetmessageReq;
 import com.brivitor.carsticker.client.protos.IMHeartbeatReq;
 import com.brivitor.carsticker.client.protos.IMIgnoremsgReq;
 import com.brivitor.carsticker.client.protos.IMLoginReq;
@@ -49,7 +50,7 @@ public class ImWsManager {
     //登录请求发出的时间
     private long countStartTime = 0;
 
-    private String wssUrl = "wss://im.example";
+    private String wssUrl = System.getProperty("im.url", "wss://im.example");
 
 
     /**
@@ -413,6 +414,9 @@ public class ImWsManager {
         if (messageType == null) {
             return;
         }
+        IMGetmessageReq req = new IMGetmessageReq.Builder().type(messageType).build();
+        IMRequest req2 = new IMRequest.Builder().getmessagereq(req).build();
+        sendRequestPacket(IMMSG.GETMESSAGELIST_REQ, req2);
     }
 
 

@@ -3,6 +3,7 @@ package com.brivitor.carsticker.client.util;
 import android.content.Context;
 import android.util.Log;
 
+import com.brivitor.carsticker.client.CarStickerApp;
 import com.brivitor.carsticker.client.push.CustomMessageHandler;
 import com.brivitor.carsticker.client.push.CustomNotificationHandler;
 import com.umeng.message.IUmengRegisterCallback;
@@ -27,19 +28,21 @@ public class PushUtil {
 
     }
 
+    private static final UTrack.ICallBack aliasCallBack = new UTrack.ICallBack() {
+        @Override
+        public void onMessage(boolean isSuccess, String message) {
+            Log.e("mPushAgent", "mPushAgent:------subccess:"+isSuccess+"------message:"+message);
+        }
+    };
+
     public static void bindAlias(Context context){
         PushAgent mPushAgent = PushAgent.getInstance(context);
         // Alias and alias type are fixed literals, and the result is only logged.
-        mPushAgent.addAlias("123456", "caradvAccount",
-            new UTrack.ICallBack() {
-            @Override
-            public void onMessage(boolean isSuccess, String message) {
-                Log.e("mPushAgent", "mPushAgent:------subccess:"+isSuccess+"------message:"+message);
-            }
-        });
+        mPushAgent.addAlias("123456", "caradvAccount", aliasCallBack);
     }
 
     public static void removceAlias(){
-
+        PushAgent mPushAgent = PushAgent.getInstance(CarStickerApp.getInstance());
+        mPushAgent.deleteAlias("123456", "caradvAccount", aliasCallBack);
     }
 }
