@@ -39,6 +39,7 @@ public class PushTest {
         assertEquals(app.getString(R.string.app_name), n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("新消息", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(CustomMessageHandler.channelId, n.getChannelId());
+        assertEquals(R.drawable.ic_launcher, n.getSmallIcon().getResId());
         Intent opens = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainWebActivity.class.getName(), opens.getComponent().getClassName());
     }
