@@ -11,6 +11,7 @@ import com.brivitor.carsticker.imserver.ImServer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,10 +61,14 @@ public final class ImTestServer {
     }
 
     /** The packets that the server has received since the last call. */
-    public static List<IMPacket> receivedPackets() throws IOException {
+    public static List<IMPacket> receivedPackets() {
         List<IMPacket> packets = new ArrayList<>();
-        for (byte[] frame; (frame = server.received.poll()) != null; ) {
-            packets.add(IMPacket.ADAPTER.decode(frame));
+        try {
+            for (byte[] frame; (frame = server.received.poll()) != null; ) {
+                packets.add(IMPacket.ADAPTER.decode(frame));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return packets;
     }

@@ -64,7 +64,7 @@ public class ImWsManagerTest {
         Thread.sleep(100);
     }
 
-    private int count(IMMSG type) throws Exception {
+    private int count(IMMSG type) {
         for (IMPacket packet : receivedPackets()) {
             atServer.add(packet.immsgtype);
         }
@@ -103,13 +103,7 @@ public class ImWsManagerTest {
     @Test
     public void refusedLoginRetriesSixTimesThenStops() throws Exception {
         manager.startConnect("alice", "wrong", handler);
-        runUntil(() -> {
-            try {
-                return count(IMMSG.LOGINLOBBY_REQ) == 7;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 500);
+        runUntil(() -> count(IMMSG.LOGINLOBBY_REQ) == 7, 500);
         runFor(90000);
         assertEquals(7, count(IMMSG.LOGINLOBBY_REQ));
         assertFalse(handedOn(IMMSG.HEARTBEAT_RES));
@@ -119,13 +113,7 @@ public class ImWsManagerTest {
     public void droppedConnectionReconnectsOnlyWhileTheNetworkIsOk() throws Exception {
         logIn();
         for (WebSocket conn : server.getConnections()) conn.close();
-        runUntil(() -> {
-            try {
-                return count(IMMSG.LOGINLOBBY_REQ) == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 500);
+        runUntil(() -> count(IMMSG.LOGINLOBBY_REQ) == 2, 500);
 
         runUntil(() -> server.getConnections().size() == 1, 0);
         NetworkUtils.networkOk = false;
