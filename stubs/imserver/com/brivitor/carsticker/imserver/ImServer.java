@@ -49,6 +49,8 @@ public class ImServer extends WebSocketServer {
     private final List<IMMessage> messages = new ArrayList<>();
     private final List<IMMessageType> messageTypes = new ArrayList<>();
     private final CountDownLatch started = new CountDownLatch(1);
+    /** Whether a refused login's connection is closed; a test sets it to false. */
+    public volatile boolean closeOnRefusal = true;
     /** Every binary frame received, as sent. */
     public final BlockingQueue<byte[]> received = new LinkedBlockingQueue<>();
 
@@ -133,7 +135,7 @@ public class ImServer extends WebSocketServer {
                 new IMResponse.Builder().loginres(new IMLoginRes(ret)).build()));
         if (ok) {
             loggedIn.add(conn);
-        } else {
+        } else if (closeOnRefusal) {
             conn.close();
         }
     }

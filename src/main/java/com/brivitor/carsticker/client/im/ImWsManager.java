@@ -188,10 +188,13 @@ public class ImWsManager {
         try {
             ws = new WebSocketFactory().createSocket(wssUrl, CONNECT_TIMEOUT)
                     .setFrameQueueSize(5).setMissingCloseFrameAllowed(false)
-                    .addListener(mListener = new IMWsListener()).connectAsynchronously();
-            // An IOException from createSocket skips this line, so the status and ws stay as they
-            // were and no reconnect is scheduled.
+                    .addListener(mListener = new IMWsListener());
+            // ws and the status are set before connecting, so a connect that fails at once on the
+            // socket's thread finds both and reconnect() acts. An IOException from createSocket
+            // skips these lines, so the status and ws stay as they were and no reconnect is
+            // scheduled.
             setStatus(IMWsStatus.CONNECTING);
+            ws.connectAsynchronously();
             Log.e(TAG, "第一次连接");
         } catch (IOException e) {
             e.printStackTrace();
@@ -288,13 +291,14 @@ public class ImWsManager {
 
         @Override
         public void onSendingFrame(WebSocket websocket, WebSocketFrame frame) throws Exception {
-            Log.e(TAG, "onSendingFrame" + Arrays.toString(frame.getPayload()));
+            // Only the length is logged: a login frame carries the password.
+            Log.e(TAG, "onSendingFrame" + frame.getPayloadLength());
             super.onSendingFrame(websocket, frame);
         }
 
         @Override
         public void onFrameSent(WebSocket websocket, WebSocketFrame frame) throws Exception {
-            Log.e(TAG, "onFrameSent" + Arrays.toString(frame.getPayload()));
+            Log.e(TAG, "onFrameSent" + frame.getPayloadLength());
             super.onFrameSent(websocket, frame);
         }
 
@@ -449,7 +453,7 @@ public class ImWsManager {
         // from encode().
         buff.order(ByteOrder.LITTLE_ENDIAN);//使用小端模式
         buff.put(mergeByte);
-        Log.e(TAG, "packagingRequest:" + Arrays.toString(buff.array()));
+        Log.e(TAG, "packagingRequest:" + buff.array().length);
 
         return buff;
     }
@@ -535,6 +539,9 @@ public class ImWsManager {
                         //无数据时同样继续重连
                     }
                     reconnect();
+                    // reconnect() acts only on a closed socket, and the server may leave this one
+                    // open after refusing the login. Closing it lets onDisconnected retry.
+                    ws.disconnect();
                 } else {
                     //登录成功
                     reconnectCount = 0;

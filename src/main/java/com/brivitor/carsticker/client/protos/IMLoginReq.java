@@ -38,7 +38,8 @@ public final class IMLoginReq extends Message<IMLoginReq, IMLoginReq.Builder> {
    */
   @WireField(
       tag = 2,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      redacted = true
   )
   public final String passwd;
 
@@ -87,7 +88,7 @@ public final class IMLoginReq extends Message<IMLoginReq, IMLoginReq.Builder> {
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (user != null) builder.append(", user=").append(user);
-    if (passwd != null) builder.append(", passwd=").append(passwd);
+    if (passwd != null) builder.append(", passwd=██");
     return builder.replace(0, 2, "IMLoginReq{").append('}').toString();
   }
 
@@ -162,6 +163,7 @@ public final class IMLoginReq extends Message<IMLoginReq, IMLoginReq.Builder> {
     @Override
     public IMLoginReq redact(IMLoginReq value) {
       Builder builder = value.newBuilder();
+      builder.passwd = null;
       builder.clearUnknownFields();
       return builder.build();
     }

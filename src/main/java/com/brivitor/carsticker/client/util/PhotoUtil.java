@@ -172,6 +172,7 @@ public class PhotoUtil {
             return null;
         }
         FileInputStream fi = null;
+        FileInputStream fis = null;
         Bitmap bitmap = null;
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -193,7 +194,7 @@ public class PhotoUtil {
             opts.inInputShareable = true;
 
             // A new stream is needed because the bounds pass already consumed fi.
-            FileInputStream fis = new FileInputStream(imgPath);
+            fis = new FileInputStream(imgPath);
             bitmap = BitmapFactory.decodeStream(fis, null, opts);
             fis.close();
         } catch (Exception e) {
@@ -212,6 +213,14 @@ public class PhotoUtil {
                     e.printStackTrace();
                 }
             }
+            // Closed here too, as running out of memory while decoding skips the close above.
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -220,27 +229,39 @@ public class PhotoUtil {
      *
      * @param image
      * @param outPath
+     * @return false when the file could not be written
      */
-    public static void compressAndGenImage(Bitmap image, String outPath) {
+    public static boolean compressAndGenImage(Bitmap image, String outPath) {
         // JPEG at quality 100 is encoded fully in memory, then overwrites whatever is at outPath.
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         // quality
         int options = 100;
         // Store the bitmap into output stream(no compress)
         image.compress(Bitmap.CompressFormat.JPEG, options, os);
+        FileOutputStream fos = null;
         try {
             File outFile = new File(outPath);
             if (!outFile.exists()) {
                 new File(outPath).createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(outPath);
+            fos = new FileOutputStream(outPath);
             fos.write(os.toByteArray());
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
+        } finally {
+            // Closed here too, as a failed write skips the close above.
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-
+        return true;
     }
 
     public static boolean isAndroidN() {

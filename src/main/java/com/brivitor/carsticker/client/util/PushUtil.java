@@ -35,14 +35,15 @@ public class PushUtil {
         }
     };
 
-    public static void bindAlias(Context context){
+    public static void bindAlias(Context context, String account){
         PushAgent mPushAgent = PushAgent.getInstance(context);
-        // Alias and alias type are fixed literals, and the result is only logged.
-        mPushAgent.addAlias("123456", "caradvAccount", aliasCallBack);
+        // The alias is the logged-in account, so its pushes reach only that account's devices. The
+        // result is only logged.
+        mPushAgent.addAlias(account, "caradvAccount", aliasCallBack);
     }
 
-    public static void removceAlias(){
+    public static void removceAlias(String account){
         PushAgent mPushAgent = PushAgent.getInstance(CarStickerApp.getInstance());
-        mPushAgent.deleteAlias("123456", "caradvAccount", aliasCallBack);
+        mPushAgent.deleteAlias(account, "caradvAccount", aliasCallBack);
     }
 }

@@ -68,7 +68,9 @@ public class ShowUtil {
         if (toast == null) {
             toast = makeToast(prompt);
             toast.show();
-            oneTime = System.currentTimeMillis();
+            // Kept for the check below; oneTime takes twoTime at the end of this method.
+            oldMsg = prompt;
+            twoTime = System.currentTimeMillis();
         } else {
             twoTime = System.currentTimeMillis();
             // The same text again within 2000 ms is dropped. Different text replaces the current

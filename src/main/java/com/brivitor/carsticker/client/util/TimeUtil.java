@@ -112,14 +112,11 @@ public class TimeUtil {
         if (dateMills < TODAY_MILLS && dateMills > YESTERDAY_MILLS) {
             return "昨天 ";
         }
-        // In Sunday-first calendars Sunday (1) maps to 7 and Monday (2) to 1; otherwise the raw
-        // DAY_OF_WEEK is passed on.
-        boolean isFirstSunday = (calendar.getFirstDayOfWeek() == Calendar.SUNDAY);
-        if (isFirstSunday) {
-            dayOfWeek = dayOfWeek - 1;
-            if (dayOfWeek == 0) {
-                dayOfWeek = 7;
-            }
+        // DAY_OF_WEEK runs from Sunday (1) to Saturday (7) whatever day the locale's week starts
+        // on, so Sunday maps to 7 and Monday (2) to 1.
+        dayOfWeek = dayOfWeek - 1;
+        if (dayOfWeek == 0) {
+            dayOfWeek = 7;
         }
         return "周" + NumTrans.get(dayOfWeek + "");
 
@@ -130,6 +127,8 @@ public class TimeUtil {
         // midnight.
         if (System.currentTimeMillis() - TODAY_MILLS > 3600l * 24 * 1000 || TODAY_MILLS == 0 || YESTERDAY_MILLS == 0) {
             Calendar calendar = Calendar.getInstance();
+            // set(year, month, day, 0, 0, 0) keeps the milliseconds, so they are cleared here.
+            calendar.set(Calendar.MILLISECOND, 0);
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -203,9 +202,8 @@ public class TimeUtil {
     public static String getCountTime(long duration) {
         String liveTime = getLiveTime(String.valueOf(duration / 1000));
         if (!TextUtils.isEmpty(liveTime)) {
-            // Cuts the first three characters; under a day that drops the hour part, so 3725000 ms
-            // gives "02:05".
-            return liveTime.substring(3, liveTime.length());
+            // Cuts a zero hour part only, so 125000 ms gives "02:05" and 3725000 ms "01:02:05".
+            return liveTime.startsWith("00:") ? liveTime.substring(3, liveTime.length()) : liveTime;
         }
         return "0";
     }

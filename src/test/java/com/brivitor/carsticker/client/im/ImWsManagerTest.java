@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +54,7 @@ public class ImWsManagerTest {
     public void setUp() throws Exception {
         server = ImTestServer.get();
         server.received.clear();
+        server.closeOnRefusal = true;
         NetworkUtils.networkOk = true;
         manager = ImWsManager.getInstance();
     }
@@ -98,6 +100,10 @@ public class ImWsManagerTest {
         runUntil(() -> handedOn(IMMSG.HEARTBEAT_RES), 1000);
         assertEquals(1, count(IMMSG.HEARTBEAT_REQ));
         assertEquals(ImWsManager.IMWsStatus.CONNECT_SUCCESS, manager.getStatus());
+        // The password is in the log neither as text nor as the bytes that Arrays.toString prints.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("secret") || item.msg.contains("115, 101, 99, 114, 101, 116"));
+        }
     }
 
     @Test
@@ -107,6 +113,15 @@ public class ImWsManagerTest {
         runFor(90000);
         assertEquals(7, count(IMMSG.LOGINLOBBY_REQ));
         assertFalse(handedOn(IMMSG.HEARTBEAT_RES));
+    }
+
+    @Test
+    public void refusedLoginOnASocketLeftOpenIsRetriedToo() throws Exception {
+        server.closeOnRefusal = false;
+        manager.startConnect("alice", "wrong", handler);
+        runUntil(() -> count(IMMSG.LOGINLOBBY_REQ) == 7, 500);
+        runFor(20000);
+        assertEquals(7, count(IMMSG.LOGINLOBBY_REQ));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class IMPacketTest {
         assertEquals("alice", decoded.imrequest.loginreq.user);
         assertEquals("secret", decoded.imrequest.loginreq.passwd);
         assertEquals("IMPacket{immsgtype=LOGINLOBBY_REQ, imrequest=IMRequest{loginreq="
-                + "IMLoginReq{user=alice, passwd=secret}}}", decoded.toString());
+                + "IMLoginReq{user=alice, passwd=██}}}", decoded.toString());
     }
 
     @Test
@@ -51,7 +51,7 @@ public class IMPacketTest {
         assertEquals("b", login.passwd);
         assertArrayEquals(new byte[] {0x0a, 1, 'a', 0x12, 1, 'b', 0x48, 7}, login.encode());
         assertNotEquals(new IMLoginReq("a", "b"), login);
-        assertEquals(new IMLoginReq("a", "b"), IMLoginReq.ADAPTER.redact(login));
+        assertEquals(new IMLoginReq("a", null), IMLoginReq.ADAPTER.redact(login));
 
         IMResponse res = IMResponse.ADAPTER.decode(new byte[] {0x1a, 0, 0x22, 2, 0x48, 7});
         assertNotNull(res.logout);

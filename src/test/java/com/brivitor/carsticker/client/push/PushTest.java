@@ -55,12 +55,12 @@ public class PushTest {
 
     @Test
     public void aliasIsBoundThenRemoved() {
-        PushUtil.bindAlias(app);
-        PushUtil.removceAlias();
-        PushUtil.removceAlias();
+        PushUtil.bindAlias(app, "alice");
+        PushUtil.removceAlias("alice");
+        PushUtil.removceAlias("alice");
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("mPushAgent");
         assertEquals(3, logs.size());
-        assertTrue(logs.get(0).msg.contains("subccess:true"));
+        assertTrue(logs.get(0).msg.contains("subccess:true------message:alias alice added"));
         assertTrue(logs.get(1).msg.contains("subccess:true"));
         assertTrue(logs.get(2).msg.contains("subccess:false"));
     }

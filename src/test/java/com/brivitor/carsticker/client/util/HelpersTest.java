@@ -54,6 +54,8 @@ public class HelpersTest {
         assertEquals("十", NumTrans.get("10"));
         assertEquals("一十五", NumTrans.get("15"));
         assertEquals("一亿零五", NumTrans.get("100000005"));
+        assertEquals("一十万", NumTrans.get("100000"));
+        assertEquals("一千万零一", NumTrans.get("10000001"));
         assertEquals("", NumTrans.get(""));
 
         assertEquals("12.34万", NumTrans.tenThousandTrans("123456"));

@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeUtilTest {
@@ -45,6 +46,17 @@ public class TimeUtilTest {
         assertEquals("今天 ", TimeUtil.convertTimeInOneWeek(todayNoon));
         assertEquals("昨天 ", TimeUtil.convertTimeInOneWeek(today(9, 30, 1)));
         assertTrue(TimeUtil.convertTimeInOneWeek(today(9, 30, 3)).matches("周[一二三四五六七]"));
+
+        // Sunday is 周七 and Monday 周一 in a locale whose week starts on Monday too.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            long sunday = TimeUtil.string2Mills("2026-11-29 10:00:00", TimeUtil.communitySdf);
+            assertEquals("周七", TimeUtil.convertTimeInOneWeek(sunday));
+            assertEquals("周一", TimeUtil.convertTimeInOneWeek(sunday + 24 * 3600 * 1000L));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -55,7 +67,7 @@ public class TimeUtilTest {
         assertEquals("1时5秒", TimeUtil.convertCountTime(3605000));
         assertEquals("1天2分0秒", TimeUtil.convertCountTime(86520000));
         assertEquals("0秒", TimeUtil.convertCountTime(999));
-        assertEquals("02:05", TimeUtil.getCountTime(3725000));
+        assertEquals("01:02:05", TimeUtil.getCountTime(3725000));
     }
 
     @Test
