@@ -91,7 +91,7 @@ public class ImWsManager {
         public void run() {
             try {
                 ws = new WebSocketFactory().createSocket(wssUrl, CONNECT_TIMEOUT)
-                        .setFrameQueueSize(5).setMissingCloseFrameAllowed(false)
+                        .setFrameQueueSize(FRAME_QUEUE_SIZE).setMissingCloseFrameAllowed(false)
                         .addListener(mListener = new IMWsListener()).connectAsynchronously();
 
             } catch (IOException e) {
@@ -187,7 +187,7 @@ public class ImWsManager {
     private void initConnect() {
         try {
             ws = new WebSocketFactory().createSocket(wssUrl, CONNECT_TIMEOUT)
-                    .setFrameQueueSize(5).setMissingCloseFrameAllowed(false)
+                    .setFrameQueueSize(FRAME_QUEUE_SIZE).setMissingCloseFrameAllowed(false)
                     .addListener(mListener = new IMWsListener());
             // ws and the status are set before connecting, so a connect that fails at once on the
             // socket's thread finds both and reconnect() acts. An IOException from createSocket

@@ -56,7 +56,7 @@ public class NumTrans {
             } else {
                 // A zero in the 万 place still writes 万 when a higher digit of that group is not
                 // zero, so "100000" gives 一十万 and "100000000" stays 一亿.
-                if (result.length - i - 1 == 4 && Long.parseLong(strNumberic) / 10000 % 10000 != 0) {
+                if (result.length - i - 1 == 4 && Long.parseLong(strNumberic) / TEN_THOUSAND % TEN_THOUSAND != 0) {
                     out.append(units[4]);
                 }
                 // A zero writes 零 only before a non-zero digit, so "1001" gives 一千零一 and "100"
