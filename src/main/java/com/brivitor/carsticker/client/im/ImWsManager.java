@@ -445,14 +445,12 @@ public class ImWsManager {
 
         byte[] packetArray = packet.encode();
 
-        byte[] mergeByte = packetArray;
-
         //Bytebuffer 用来序列化的
-        ByteBuffer buff = ByteBuffer.wrap(new byte[mergeByte.length]);
+        ByteBuffer buff = ByteBuffer.wrap(new byte[packetArray.length]);
         // Byte order has no effect on put(byte[]), so the returned array holds exactly the bytes
         // from encode().
         buff.order(ByteOrder.LITTLE_ENDIAN);//使用小端模式
-        buff.put(mergeByte);
+        buff.put(packetArray);
         Log.e(TAG, "packagingRequest:" + buff.array().length);
 
         return buff;

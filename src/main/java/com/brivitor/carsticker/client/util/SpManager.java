@@ -12,6 +12,6 @@ public class SpManager {
 
     public static String getIMNotificationJson () {
 
-        return (String)SharedPreferencesHelper.get(APP_IM_NOTIFICATION+"_","");
+        return SharedPreferencesHelper.get(APP_IM_NOTIFICATION+"_","");
     }
 }
