@@ -35,13 +35,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onResp(BaseResp bar) {
-        if(bar instanceof SendAuth.Resp){
-            SendAuth.Resp resp = (SendAuth.Resp)bar;
+    public void onResp(BaseResp baseResp) {
+        if(baseResp instanceof SendAuth.Resp){
+            SendAuth.Resp resp = (SendAuth.Resp)baseResp;
             // Stored in a static field, so it outlives this activity after finish.
             rspCode = resp.code;
         }else{
-            switch (bar.errCode) {
+            switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_COMM:
                     wxresult ="分享失败";
                     break;
